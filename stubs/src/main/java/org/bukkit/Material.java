@@ -1,0 +1,6 @@
+package org.bukkit;
+
+/** Stand-in for the Bukkit API's block types. */
+public enum Material {
+	AIR, STONE
+}

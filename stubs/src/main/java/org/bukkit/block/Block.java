@@ -1,0 +1,17 @@
+package org.bukkit.block;
+
+import org.bukkit.Material;
+
+/** Stand-in for the Bukkit API's Block. */
+public class Block {
+
+	final Material type;
+
+	public Block(Material type) {
+		this.type = type;
+	}
+
+	public Material getType() {
+		return type;
+	}
+}
