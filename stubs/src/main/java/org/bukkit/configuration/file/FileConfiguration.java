@@ -45,8 +45,9 @@ public class FileConfiguration {
 
 	public void load(File file) {
 		try {
-			if (file.exists())
-				values.putAll(new Yaml().<Map<String, Object>>load(Files.readString(file.toPath())));
+			Map<String, Object> map = file.exists() ? new Yaml().load(Files.readString(file.toPath())) : null;
+			if (map != null)
+				values.putAll(map);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
