@@ -147,19 +147,18 @@ public class Main extends JavaPlugin implements Listener {
 	
 	/**
 	 * Returns a height at (x, z) in the player's world; the w argument is not read. If the block
-	 * at y is air, y comes back unchanged. Otherwise the step grows by one each pass: 70 solid and
-	 * 71 air checks 70, then 71, and returns 73.
+	 * at y is air, y comes back unchanged. Otherwise the step grows by one each pass: 70 solid checks
+	 * 71, then 73, and returns the first of them that is air.
 	 */
 	public int isPlayerUnderGround(Player player, int x, int y, int z, World w) {
 		int newY = y;
 		int i = 1;
 		Block checkedBlock = player.getWorld().getBlockAt(x, y, z);
 		
-		// Loops until an air block is found, so a column with no air at the probed heights never
-		// ends.
-		while(!checkedBlock.getType().equals(Material.AIR)) {
-			checkedBlock = player.getWorld().getBlockAt(x, newY, z);
+		// Any kind of air ends the loop.
+		while(!checkedBlock.getType().isAir()) {
 			newY = newY + i;
+			checkedBlock = player.getWorld().getBlockAt(x, newY, z);
 			
 			i++;
 		}

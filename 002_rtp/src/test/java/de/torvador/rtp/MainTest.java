@@ -6,8 +6,6 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,16 +25,16 @@ public class MainTest {
 		return new Yaml().load(Files.readString(config.toPath()));
 	}
 
-	@Test
+	@Test(timeout = 9000)
 	public void teleportsSelfOntoAir() throws Exception {
 		assertTrue(run("Steve rtp", "Steve:rtp.teleport").matches("(?s).*Steve teleported to (\\d{1,3})/70/(\\d{1,3})\n\\[Steve] You got teleported to: \\1/70/\\2\n.*"));
 		assertEquals(10, saved().size());
 
 		Files.writeString(config.toPath(), "max_x_value: 1\nmax_z_value: 1\n");
 		System.setProperty("ground", "80");
-		Matcher m = Pattern.compile("Steve teleported to 0/(\\d+)/0\n\\[Steve] You got teleported to: 0/\\1/0\n").matcher(run("Steve rtp", "Steve:rtp.teleport"));
-		assertTrue(m.find());
-		assertTrue(Integer.parseInt(m.group(1)) >= 80);
+		assertTrue(run("Steve rtp", "Steve:rtp.teleport").contains("Steve teleported to 0/80/0\n[Steve] You got teleported to: 0/80/0\n"));
+		System.setProperty("ground", "400");
+		assertTrue(run("Steve rtp", "Steve:rtp.teleport").contains("to 0/323/0\n"));
 		assertEquals(1, saved().get("max_x_value"));
 		assertEquals(10, saved().size());
 	}
