@@ -66,7 +66,7 @@ public class Main extends JavaPlugin implements Listener {
 								z = r.nextInt(config.getInt("max_z_value"));
 								// The world is taken from the player inside the height search, so
 								// w being assigned only afterwards does not change y.
-								y = isPlayerUnderGround(player, x, config.getInt("y_value"), z, w);
+								y = findAirHeight(player, x, config.getInt("y_value"), z, w);
 								
 								w = player.getWorld();
 								
@@ -106,7 +106,7 @@ public class Main extends JavaPlugin implements Listener {
 							
 							x = r.nextInt(config.getInt("max_x_value"));
 							z = r.nextInt(config.getInt("max_z_value"));
-							y = isPlayerUnderGround(choosedPlayer, x, config.getInt("y_value"), z, w);
+							y = findAirHeight(choosedPlayer, x, config.getInt("y_value"), z, w);
 							
 							loc = new Location(w, x, y, z);
 							
@@ -149,7 +149,7 @@ public class Main extends JavaPlugin implements Listener {
 	 * at y is air, y comes back unchanged. Otherwise the step grows by one each pass: 70 solid checks
 	 * 71, then 73, and returns the first of them that is air.
 	 */
-	public int isPlayerUnderGround(Player player, int x, int y, int z, World w) {
+	public int findAirHeight(Player player, int x, int y, int z, World w) {
 		int newY = y;
 		int i = 1;
 		Block checkedBlock = player.getWorld().getBlockAt(x, y, z);
