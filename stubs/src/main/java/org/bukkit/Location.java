@@ -1,13 +1,11 @@
 package org.bukkit;
 
-/** Stand-in for the Bukkit API's Location: a world and a point in it. */
+/** Stand-in for the Bukkit API's Location: a point; the world is not kept. */
 public class Location {
 
-	final World world;
 	final double x, y, z;
 
 	public Location(World world, double x, double y, double z) {
-		this.world = world;
 		this.x = x;
 		this.y = y;
 		this.z = z;

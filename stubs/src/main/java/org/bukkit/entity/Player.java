@@ -6,13 +6,12 @@ import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 
-/** Stand-in for an online player: a name, the permissions given, its world and place. */
+/** Stand-in for an online player: a name, the permissions given and its world. */
 public class Player implements CommandSender {
 
 	final String name;
 	final Set<String> permissions;
 	final World world;
-	Location location;
 
 	public Player(String name, World world, String... permissions) {
 		this.name = name;
@@ -33,7 +32,6 @@ public class Player implements CommandSender {
 	}
 
 	public boolean teleport(Location location) {
-		this.location = location;
 		System.out.println(name + " teleported to " + location);
 		return true;
 	}
